@@ -8,6 +8,7 @@ import java.io.Writer;
 import java.lang.reflect.Type;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -44,6 +45,12 @@ public class PlayerStorage {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // keep the unreadable history before the next save overwrites it
+            try {
+                Files.copy(FILE, FILE.resolveSibling("player-info.json.bak"), StandardCopyOption.REPLACE_EXISTING);
+            } catch (Exception copyFailed) {
+                copyFailed.printStackTrace();
+            }
         }
     }
 

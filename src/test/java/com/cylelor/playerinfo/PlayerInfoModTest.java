@@ -51,6 +51,15 @@ class PlayerInfoModTest {
     }
 
     @Test
+    void keepsUnreadableSavedFileBeforeSaving() throws Exception {
+        play("{broken", "\n", NOTCH + ":Notch");
+
+        Path backup = FILE.resolveSibling("player-info.json.bak");
+        assertEquals("{broken", Files.readString(backup));
+        Files.delete(backup);
+    }
+
+    @Test
     void loadsSavedTimesAndNamesInOrder() throws Exception {
         long hour = 3_600_000, now = System.currentTimeMillis();
         List<String> chat = play("{\"" + NOTCH + "\":{\"firstSeen\":" + (now - 72 * hour)
