@@ -24,8 +24,6 @@ public class PlayerTracker {
             long now = System.currentTimeMillis();
 
             for (class_640 entry : client.method_1562().method_2880()) {
-                entry.method_2966();
-
                 UUID uuid = entry.method_2966().id();
                 String name = entry.method_2966().name();
 
